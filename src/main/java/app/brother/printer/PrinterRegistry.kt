@@ -4,7 +4,7 @@ import java.io.File
 
 class Printer(private val storageFolder: File) {
     fun sendFile(filePath: String, brotherFileName: String) =
-        File(filePath).isFile && File(filePath).copyTo(File(storageFolder, brotherFileName), true).isFile
+        File(filePath).let { it.isFile && it.copyTo(File(storageFolder, brotherFileName), true).isFile }
 }
 
 object PrinterRegistry {
