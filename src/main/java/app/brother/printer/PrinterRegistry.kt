@@ -3,8 +3,7 @@ package app.brother.printer
 import java.io.File
 
 class Printer(private val storageFolder: File) {
-    fun sendFile(filePath: String, brotherFileName: String) =
-        File(filePath).let { it.isFile && it.copyTo(File(storageFolder, brotherFileName), true).isFile }
+    fun sendFile(filePath: String, brotherFileName: String) = File(filePath).copyTo(File(storageFolder, brotherFileName), true).isFile
 }
 
 object PrinterRegistry {

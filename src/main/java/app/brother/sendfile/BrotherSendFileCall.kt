@@ -5,6 +5,7 @@ import app.brother.printer.PrinterRegistry
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,10 +21,10 @@ class BrotherSendFileCall(
     companion object {}
 
     fun execute() {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> GlobalScope.launch(Dispatchers.Main) { result.success(false) } }) {
             // Missing arguments throw NullPointerException inside the coroutine, so no result is
-            // ever sent back to Dart.
-            val map  = call.argument<HashMap<*, *>>("printInfo")!!
+            // sent; the handler answers false.
+            val map  = call.argument<HashMap<*, *>>("printInfo")
 
             val printerId = call.argument<String>("printerId")!!
             val filePath = call.argument<String>("filePath")!!

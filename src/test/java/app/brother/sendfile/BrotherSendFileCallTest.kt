@@ -15,20 +15,20 @@ import org.junit.Test
 class BrotherSendFileCallTest {
     val answers = LinkedBlockingQueue<Any?>()
 
-    fun send(printerId: String, filePath: String): Any? {
-        BrotherSendFileCall(object : FlutterPlugin.FlutterAssets {}, ContextWrapper(null), MethodCall(mapOf("printInfo" to
-            HashMap<Any, Any>(), "printerId" to printerId, "filePath" to filePath, "brotherFileName" to "b.pdf"))) { answers.put(it) }.execute()
+    fun send(printerId: String, filePath: String?): Any? {
+        BrotherSendFileCall(object : FlutterPlugin.FlutterAssets {}, ContextWrapper(null), MethodCall(mapOf(
+            "printerId" to printerId, "filePath" to filePath, "brotherFileName" to "b.pdf"))) { answers.put(it) }.execute()
         return answers.take()
     }
 
     @Test(timeout = 9000)
     fun sendsFile() {
         Dispatchers.setMain(Dispatchers.Unconfined)
-        val file = File("target/a.pdf").apply { writeText("${System.nanoTime()}") }
+        val file = File("target/a.pdf").apply { writeText("${Math.random()}") }
         PrinterRegistry.printers["p"] = Printer(File("target/p"))
         assertEquals(true, send("p", file.path))
         assertEquals(file.readText(), File("target/p/b.pdf").readText())
         assertEquals(false, send("q", file.path))
-        assertEquals(false, send("p", "a.pdf"))
+        assertEquals(false, send("p", null))
     }
 }
